@@ -40,6 +40,7 @@ import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
+import unnamed.CsrAuthor;
 import unnamed.CsrTitle;
 import unnamed.RscRankingCategory;
 import unnamed.RscRankingContainer;
@@ -116,9 +117,9 @@ public final class ComicSite implements AutoCloseable {
                 sendProto(exchange, TitleListViewSerializer.INSTANCE, new TitleListView(new TitleList(list)));
             } else if (path.equals("/api/csr/title_detail") && title != null) {
                 // Protobuf has no null for a repeated field: a title without authors leaves it out.
-                List<?> authors = title.getAuthors() == null ? List.of() : title.getAuthors();
+                List<CsrAuthor> authors = title.getAuthors() == null ? List.of() : title.getAuthors();
                 sendProto(exchange, TitleDetailViewSerializer.INSTANCE,
-                        new TitleDetailView(title.getTitle(), (List) authors, title.getDescription(), title.getChapters()));
+                        new TitleDetailView(title.getTitle(), authors, title.getDescription(), title.getChapters()));
             } else if (path.equals("/api/csr/viewer") && exchange.getRequestMethod().equals("POST") && pages.containsKey(id)) {
                 ProtoBuf.Default.decodeFromByteArray(ViewerRequestSerializer.INSTANCE, exchange.getRequestBody().readAllBytes());
                 List<ViewerImage> images = new ArrayList<>();
