@@ -16,10 +16,6 @@ public final class Page {
         return index;
     }
 
-    public String getUrl() {
-        return url;
-    }
-
     public String getImageUrl() {
         return imageUrl;
     }
