@@ -27,23 +27,13 @@ public final class ProtoNumberImpl implements ProtoNumber {
 
    @Override
    public final String toString() {
-      StringBuilder builder = new StringBuilder("@kotlinx.serialization.protobuf.ProtoNumber(number=");
-      builder.append(this.number);
-      builder.append(')');
-      return builder.toString();
+      return "@kotlinx.serialization.protobuf.ProtoNumber(number=" + this.number + ")";
    }
 
    @Override
    public final boolean equals(Object other) {
-      boolean result;
       // Equals any ProtoNumber with the same number, not only this class.
-      if(other instanceof ProtoNumber && ((ProtoNumber)this).number() == ((ProtoNumber)other).number()) {
-         result = true;
-      } else {
-         result = false;
-      }
-
-      return result;
+      return other instanceof ProtoNumber && this.number == ((ProtoNumber)other).number();
    }
 
    @Override

@@ -13,7 +13,7 @@ class PairSelectFilter extends Filter.Select<String> {
      * values stay paired by array order.
      */
     public final String getSelectedValue() {
-        return this.options[((Number) getState()).intValue()].getSecond();
+        return this.options[getState()].getSecond();
     }
 
     // Shows the first value of each pair; the second one is returned for the selection.
