@@ -25,18 +25,18 @@ public final class CsrPointsSerializer implements GeneratedSerializer {
    static {
       // The last argument is the element count. It must equal the number of addElement calls
       // below, or indices and names will disagree.
-      PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("eu.kanade.tachiyomi.extension.ja.corocoroonline.CsrPoints", (GeneratedSerializer)INSTANCE, 1);
+      PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("eu.kanade.tachiyomi.extension.ja.corocoroonline.CsrPoints", INSTANCE, 1);
       serialDescriptor.addElement("point", false);
       // The annotation goes to the element added just before it, so it must directly follow
       // addElement("point").
       serialDescriptor.pushAnnotation(new ProtoNumberImpl(2));
-      descriptor = (SerialDescriptor)serialDescriptor;
+      descriptor = serialDescriptor;
    }
 
    private CsrPointsSerializer() {}
 
    public KSerializer[] typeParametersSerializers() {
-      return GeneratedSerializer.DefaultImpls.typeParametersSerializers((GeneratedSerializer)this);
+      return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
    }
 
    public Object deserialize(Decoder decoder) {
@@ -54,7 +54,7 @@ public final class CsrPointsSerializer implements GeneratedSerializer {
    public final KSerializer[] childSerializers() {
       // The entries must follow element indices. Index 0 accepts null, matching the nullable
       // decode in readStruct.
-      return new KSerializer[]{(KSerializer)BuiltinSerializersKt.getNullable((KSerializer)IntSerializer.INSTANCE)};
+      return new KSerializer[]{BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE)};
    }
 
    public final ChapterPoints readStruct(Decoder decoder) {
@@ -66,7 +66,7 @@ public final class CsrPointsSerializer implements GeneratedSerializer {
       // In sequential mode the format delivers every element once, in index order, so no index
       // loop is needed.
       if(compositeDecoder.decodeSequentially()) {
-         point = (Integer)compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 0, (KSerializer)IntSerializer.INSTANCE, (Object)null);
+         point = compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 0, IntSerializer.INSTANCE, null);
          seenFields = 1;
       } else {
          boolean reading = true;
@@ -81,7 +81,7 @@ public final class CsrPointsSerializer implements GeneratedSerializer {
 
                // The value read so far is passed as the previous value, so a repeated field 2 is
                // decoded with it.
-               point = (Integer)compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 0, (KSerializer)IntSerializer.INSTANCE, point);
+               point = compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 0, IntSerializer.INSTANCE, point);
                seenFields = 1;
             } else {
                reading = false;

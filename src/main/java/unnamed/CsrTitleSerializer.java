@@ -24,7 +24,7 @@ public final class CsrTitleSerializer implements GeneratedSerializer {
 
 
    static {
-      PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("eu.kanade.tachiyomi.extension.ja.corocoroonline.CsrTitle", (GeneratedSerializer)INSTANCE, 3);
+      PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("eu.kanade.tachiyomi.extension.ja.corocoroonline.CsrTitle", INSTANCE, 3);
       serialDescriptor.addElement("id", false);
       // Each ProtoNumber attaches to the element added just before it. Moving a pushAnnotation
       // line gives its number to a different element.
@@ -33,13 +33,13 @@ public final class CsrTitleSerializer implements GeneratedSerializer {
       serialDescriptor.pushAnnotation(new ProtoNumberImpl(3));
       serialDescriptor.addElement("thumbnail", false);
       serialDescriptor.pushAnnotation(new ProtoNumberImpl(5));
-      descriptor = (SerialDescriptor)serialDescriptor;
+      descriptor = serialDescriptor;
    }
 
    private CsrTitleSerializer() {}
 
    public KSerializer[] typeParametersSerializers() {
-      return GeneratedSerializer.DefaultImpls.typeParametersSerializers((GeneratedSerializer)this);
+      return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
    }
 
    public Object deserialize(Decoder decoder) {
@@ -55,9 +55,9 @@ public final class CsrTitleSerializer implements GeneratedSerializer {
    }
 
    public final KSerializer[] childSerializers() {
-      KSerializer nullableThumbnail = (KSerializer)BuiltinSerializersKt.getNullable((KSerializer)CsrImageSerializer.INSTANCE);
+      KSerializer nullableThumbnail = BuiltinSerializersKt.getNullable(CsrImageSerializer.INSTANCE);
       // The entries follow indices 0..2. Only thumbnail is wrapped to accept null.
-      return new KSerializer[]{(KSerializer)IntSerializer.INSTANCE, (KSerializer)StringSerializer.INSTANCE, nullableThumbnail};
+      return new KSerializer[]{IntSerializer.INSTANCE, StringSerializer.INSTANCE, nullableThumbnail};
    }
 
    public final CsrTitle readStruct(Decoder decoder) {
@@ -71,7 +71,7 @@ public final class CsrTitleSerializer implements GeneratedSerializer {
       if(compositeDecoder.decodeSequentially()) {
          id = compositeDecoder.decodeIntElement(serialDescriptor, 0);
          name = compositeDecoder.decodeStringElement(serialDescriptor, 1);
-         thumbnail = (CsrImage)compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 2, (KSerializer)CsrImageSerializer.INSTANCE, (Object)null);
+         thumbnail = compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 2, CsrImageSerializer.INSTANCE, null);
          // 7 is binary 111, with bits 0, 1 and 2 for id, name and thumbnail: all read.
          seenFields = 7;
       } else {
@@ -94,7 +94,7 @@ public final class CsrTitleSerializer implements GeneratedSerializer {
 
                      // The image read so far is passed as the previous value for a repeated field
                      // 5.
-                     thumbnail = (CsrImage)compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 2, (KSerializer)CsrImageSerializer.INSTANCE, thumbnail);
+                     thumbnail = compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 2, CsrImageSerializer.INSTANCE, thumbnail);
                      seenFields |= 4;
                      continue;
                   }

@@ -27,18 +27,18 @@ public final class RscRankingCategorySerializer implements GeneratedSerializer {
 
 
    static {
-      PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("eu.kanade.tachiyomi.extension.ja.corocoroonline.RscRankingCategory", (GeneratedSerializer)INSTANCE, 2);
+      PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("eu.kanade.tachiyomi.extension.ja.corocoroonline.RscRankingCategory", INSTANCE, 2);
       serialDescriptor.addElement("rankingTypeName", false);
       // The order of addElement calls fixes the indices: 0 is rankingTypeName and 1 is titles.
       // childSerializers and readStruct rely on this.
       serialDescriptor.addElement("titles", false);
-      descriptor = (SerialDescriptor)serialDescriptor;
+      descriptor = serialDescriptor;
    }
 
    private RscRankingCategorySerializer() {}
 
    public KSerializer[] typeParametersSerializers() {
-      return GeneratedSerializer.DefaultImpls.typeParametersSerializers((GeneratedSerializer)this);
+      return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
    }
 
    public Object deserialize(Decoder decoder) {
@@ -56,7 +56,7 @@ public final class RscRankingCategorySerializer implements GeneratedSerializer {
    public final KSerializer[] childSerializers() {
       Lazy[] lazySerializers = RscRankingCategory.getChildSerializers();
       // Index 0 is a plain string serializer. Only entry 1 of the lazy array, for titles, is used.
-      return new KSerializer[]{(KSerializer)StringSerializer.INSTANCE, (KSerializer)lazySerializers[1].getValue()};
+      return new KSerializer[]{StringSerializer.INSTANCE, (KSerializer)lazySerializers[1].getValue()};
    }
 
    public final RscRankingCategory readStruct(Decoder decoder) {
@@ -69,7 +69,7 @@ public final class RscRankingCategorySerializer implements GeneratedSerializer {
       List titles;
       if(compositeDecoder.decodeSequentially()) {
          rankingTypeName = compositeDecoder.decodeStringElement(serialDescriptor, 0);
-         titles = (List)compositeDecoder.decodeSerializableElement(serialDescriptor, 1, (DeserializationStrategy)lazySerializers[1].getValue(), (Object)null);
+         titles = (List)compositeDecoder.decodeSerializableElement(serialDescriptor, 1, (DeserializationStrategy)lazySerializers[1].getValue(), null);
          // 3 is binary 11: both rankingTypeName and titles were read.
          seenFields = 3;
       } else {

@@ -26,15 +26,15 @@ public final class RscRankingContainerSerializer implements GeneratedSerializer 
 
 
    static {
-      PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("eu.kanade.tachiyomi.extension.ja.corocoroonline.RscRankingContainer", (GeneratedSerializer)INSTANCE, 1);
+      PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("eu.kanade.tachiyomi.extension.ja.corocoroonline.RscRankingContainer", INSTANCE, 1);
       serialDescriptor.addElement("rankingList", false);
-      descriptor = (SerialDescriptor)serialDescriptor;
+      descriptor = serialDescriptor;
    }
 
    private RscRankingContainerSerializer() {}
 
    public KSerializer[] typeParametersSerializers() {
-      return GeneratedSerializer.DefaultImpls.typeParametersSerializers((GeneratedSerializer)this);
+      return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
    }
 
    public Object deserialize(Decoder decoder) {
@@ -64,7 +64,7 @@ public final class RscRankingContainerSerializer implements GeneratedSerializer 
       List rankingList = null;
       if(compositeDecoder.decodeSequentially()) {
          // There is no earlier list in sequential mode, so null is the previous value.
-         rankingList = (List)compositeDecoder.decodeSerializableElement(serialDescriptor, 0, (DeserializationStrategy)lazySerializers[0].getValue(), (Object)null);
+         rankingList = (List)compositeDecoder.decodeSerializableElement(serialDescriptor, 0, (DeserializationStrategy)lazySerializers[0].getValue(), null);
          seenFields = 1;
       } else {
          boolean reading = true;

@@ -67,7 +67,7 @@ public final class RscRankingThumbnailSerializer implements GeneratedSerializer 
 
    public final KSerializer[] childSerializers() {
       // The entries follow element index order, one per element.
-      return new KSerializer[]{(KSerializer)StringSerializer.INSTANCE};
+      return new KSerializer[]{StringSerializer.INSTANCE};
    }
 
    public Object deserialize(Decoder decoder) {

@@ -84,7 +84,7 @@ public final class TitleDetailViewSerializer implements GeneratedSerializer<Titl
             // authors and description use the nullable decode, so either can be null even when the
             // element is present.
             authors = (List) beginStructure.decodeNullableSerializableElement(desc, 1, (DeserializationStrategy) childSerializers[1].getValue(), null);
-            description = (String) beginStructure.decodeNullableSerializableElement(desc, 2, StringSerializer.INSTANCE, null);
+            description = beginStructure.decodeNullableSerializableElement(desc, 2, StringSerializer.INSTANCE, null);
             chapters = (List) beginStructure.decodeSerializableElement(desc, 3, (DeserializationStrategy) childSerializers[3].getValue(), null);
             // Sequential mode reads all four elements in order, so the mask is 1 | 2 | 4 | 8 = 15.
             mask = 15;
@@ -109,7 +109,7 @@ public final class TitleDetailViewSerializer implements GeneratedSerializer<Titl
                     authors = (List) beginStructure.decodeNullableSerializableElement(desc, 1, (DeserializationStrategy) childSerializers[1].getValue(), authors);
                     mask |= 2;
                 } else if (decodeElementIndex == 2) {
-                    decodedDescription = (String) beginStructure.decodeNullableSerializableElement(desc, 2, StringSerializer.INSTANCE, decodedDescription);
+                    decodedDescription = beginStructure.decodeNullableSerializableElement(desc, 2, StringSerializer.INSTANCE, decodedDescription);
                     mask |= 4;
                 } else if (decodeElementIndex != 3) {
                     // Any index outside 0 to 3 is rejected rather than skipped.

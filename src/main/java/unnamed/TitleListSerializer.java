@@ -26,17 +26,17 @@ public final class TitleListSerializer implements GeneratedSerializer {
 
 
    static {
-      PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("eu.kanade.tachiyomi.extension.ja.corocoroonline.TitleList", (GeneratedSerializer)INSTANCE, 1);
+      PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("eu.kanade.tachiyomi.extension.ja.corocoroonline.TitleList", INSTANCE, 1);
       // false marks "titles" as not optional, so it has no default to fall back on.
       serialDescriptor.addElement("titles", false);
       serialDescriptor.pushAnnotation(new ProtoNumberImpl(2));
-      descriptor = (SerialDescriptor)serialDescriptor;
+      descriptor = serialDescriptor;
    }
 
    private TitleListSerializer() {}
 
    public KSerializer[] typeParametersSerializers() {
-      return GeneratedSerializer.DefaultImpls.typeParametersSerializers((GeneratedSerializer)this);
+      return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
    }
 
    public Object deserialize(Decoder decoder) {
@@ -66,7 +66,7 @@ public final class TitleListSerializer implements GeneratedSerializer {
       List titles = null;
       if(compositeDecoder.decodeSequentially()) {
          // There is no earlier value in sequential mode, so null is the previous value.
-         titles = (List)compositeDecoder.decodeSerializableElement(serialDescriptor, 0, (DeserializationStrategy)lazySerializers[0].getValue(), (Object)null);
+         titles = (List)compositeDecoder.decodeSerializableElement(serialDescriptor, 0, (DeserializationStrategy)lazySerializers[0].getValue(), null);
          seenFields = 1;
       } else {
          boolean reading = true;

@@ -22,18 +22,18 @@ public final class TitleListViewSerializer implements GeneratedSerializer {
 
 
    static {
-      PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("eu.kanade.tachiyomi.extension.ja.corocoroonline.TitleListView", (GeneratedSerializer)INSTANCE, 1);
+      PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("eu.kanade.tachiyomi.extension.ja.corocoroonline.TitleListView", INSTANCE, 1);
       serialDescriptor.addElement("list", false);
       // This attaches to "list", the element added just before it. TitleList's own element uses
       // field 2 within its nested message.
       serialDescriptor.pushAnnotation(new ProtoNumberImpl(1));
-      descriptor = (SerialDescriptor)serialDescriptor;
+      descriptor = serialDescriptor;
    }
 
    private TitleListViewSerializer() {}
 
    public KSerializer[] typeParametersSerializers() {
-      return GeneratedSerializer.DefaultImpls.typeParametersSerializers((GeneratedSerializer)this);
+      return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
    }
 
    public Object deserialize(Decoder decoder) {
@@ -51,7 +51,7 @@ public final class TitleListViewSerializer implements GeneratedSerializer {
    public final KSerializer[] childSerializers() {
       // The nullable wrapper lets "list" be null. readStruct uses
       // decodeNullableSerializableElement to match.
-      return new KSerializer[]{(KSerializer)BuiltinSerializersKt.getNullable((KSerializer)TitleListSerializer.INSTANCE)};
+      return new KSerializer[]{BuiltinSerializersKt.getNullable(TitleListSerializer.INSTANCE)};
    }
 
    public final TitleListView readStruct(Decoder decoder) {
@@ -62,7 +62,7 @@ public final class TitleListViewSerializer implements GeneratedSerializer {
       TitleList list = null;
       if(compositeDecoder.decodeSequentially()) {
          // Sequential mode reads the single element once, with no previous value.
-         list = (TitleList)compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 0, (KSerializer)TitleListSerializer.INSTANCE, (Object)null);
+         list = (TitleList)compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 0, TitleListSerializer.INSTANCE, null);
          seenFields = 1;
       } else {
          boolean reading = true;
@@ -77,7 +77,7 @@ public final class TitleListViewSerializer implements GeneratedSerializer {
                }
 
                // The TitleList read so far is passed as the previous value when field 1 repeats.
-               list = (TitleList)compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 0, (KSerializer)TitleListSerializer.INSTANCE, list);
+               list = (TitleList)compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 0, TitleListSerializer.INSTANCE, list);
                seenFields = 1;
             } else {
                reading = false;

@@ -22,17 +22,17 @@ public final class ViewerImageSerializer implements GeneratedSerializer {
 
 
    static {
-      PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("eu.kanade.tachiyomi.extension.ja.corocoroonline.ViewerImage", (GeneratedSerializer)INSTANCE, 1);
+      PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("eu.kanade.tachiyomi.extension.ja.corocoroonline.ViewerImage", INSTANCE, 1);
       serialDescriptor.addElement("url", false);
       // The annotation attaches to "url", the element added just before it.
       serialDescriptor.pushAnnotation(new ProtoNumberImpl(1));
-      descriptor = (SerialDescriptor)serialDescriptor;
+      descriptor = serialDescriptor;
    }
 
    private ViewerImageSerializer() {}
 
    public KSerializer[] typeParametersSerializers() {
-      return GeneratedSerializer.DefaultImpls.typeParametersSerializers((GeneratedSerializer)this);
+      return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
    }
 
    public Object deserialize(Decoder decoder) {
@@ -50,7 +50,7 @@ public final class ViewerImageSerializer implements GeneratedSerializer {
    public final KSerializer[] childSerializers() {
       // A plain, non-nullable string serializer is used. url has no null form, unlike the nullable
       // elements of other types.
-      return new KSerializer[]{(KSerializer)StringSerializer.INSTANCE};
+      return new KSerializer[]{StringSerializer.INSTANCE};
    }
 
    public final ViewerImage readStruct(Decoder decoder) {
