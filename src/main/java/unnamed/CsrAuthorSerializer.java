@@ -65,8 +65,8 @@ public final class CsrAuthorSerializer implements GeneratedSerializer<CsrAuthor>
             mask = 0;
             while (decoding) {
                 int decodeElementIndex = beginStructure.decodeElementIndex(desc);
-                // -1 ends the loop; if it comes first, the mask stays 0 and name stays null.
-                if (decodeElementIndex == -1) {
+                // DECODE_DONE ends the loop; if it comes first, the mask stays 0 and name stays null.
+                if (decodeElementIndex == CompositeDecoder.DECODE_DONE) {
                     decoding = false;
                 } else if (decodeElementIndex != 0) {
                     // Only index 0 exists, so any other index is rejected.

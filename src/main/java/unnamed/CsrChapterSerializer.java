@@ -88,7 +88,7 @@ public final class CsrChapterSerializer implements GeneratedSerializer<CsrChapte
             boolean decoding = true;
             while (decoding) {
                 int decodeElementIndex = beginStructure.decodeElementIndex(desc);
-                if (decodeElementIndex == -1) {
+                if (decodeElementIndex == CompositeDecoder.DECODE_DONE) {
                     decoding = false;
                 } else if (decodeElementIndex == 0) {
                     decodedId = beginStructure.decodeIntElement(desc, 0);

@@ -65,8 +65,8 @@ public final class CsrImageSerializer implements GeneratedSerializer<CsrImage> {
             mask = 0;
             while (decoding) {
                 int decodeElementIndex = beginStructure.decodeElementIndex(desc);
-                // -1 ends the structure; if it arrives first, url stays null and the mask stays 0.
-                if (decodeElementIndex == -1) {
+                // DECODE_DONE ends the structure; if it arrives first, url stays null and the mask stays 0.
+                if (decodeElementIndex == CompositeDecoder.DECODE_DONE) {
                     decoding = false;
                 } else if (decodeElementIndex != 0) {
                     // Index 0 is the only element, so any other index fails.

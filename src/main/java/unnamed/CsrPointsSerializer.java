@@ -73,8 +73,8 @@ public final class CsrPointsSerializer implements GeneratedSerializer {
 
          while(reading) {
             int index = compositeDecoder.decodeElementIndex(serialDescriptor);
-            // -1 marks the end of the structure. Any index other than 0 is rejected.
-            if(index != -1) {
+            // DECODE_DONE marks the end of the structure. Any index other than 0 is rejected.
+            if(index != CompositeDecoder.DECODE_DONE) {
                if(index != 0) {
                   throw new UnknownFieldException(index);
                }

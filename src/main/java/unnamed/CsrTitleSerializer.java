@@ -84,11 +84,11 @@ public final class CsrTitleSerializer implements GeneratedSerializer {
 
          while(reading) {
             int index = compositeDecoder.decodeElementIndex(serialDescriptor);
-            if(index != -1) {
+            if(index != CompositeDecoder.DECODE_DONE) {
                if(index != 0) {
                   if(index != 1) {
                      if(index != 2) {
-                        // Any index outside 0..2, other than the -1 end marker, throws.
+                        // Any index outside 0..2, other than the DECODE_DONE end marker, throws.
                         throw new UnknownFieldException(index);
                      }
 

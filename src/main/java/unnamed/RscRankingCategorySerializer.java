@@ -82,10 +82,10 @@ public final class RscRankingCategorySerializer implements GeneratedSerializer {
 
          while(reading) {
             int index = compositeDecoder.decodeElementIndex(serialDescriptor);
-            if(index != -1) {
+            if(index != CompositeDecoder.DECODE_DONE) {
                if(index != 0) {
                   if(index != 1) {
-                     // Any index other than 0, 1 or the -1 end marker throws.
+                     // Any index other than 0, 1 or the DECODE_DONE end marker throws.
                      throw new UnknownFieldException(index);
                   }
 

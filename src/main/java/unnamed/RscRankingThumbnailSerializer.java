@@ -40,7 +40,7 @@ public final class RscRankingThumbnailSerializer implements GeneratedSerializer 
          while (reading) {
             int index = compositeDecoder.decodeElementIndex(serialDescriptor);
             switch(index) {
-            case -1:
+            case CompositeDecoder.DECODE_DONE:
                reading = false;
                break;
             case 0:

@@ -75,7 +75,7 @@ public final class RscRankingTitleSerializer implements GeneratedSerializer<RscR
             boolean decoding = true;
             while (decoding) {
                 int decodeElementIndex = beginStructure.decodeElementIndex(desc);
-                if (decodeElementIndex == -1) {
+                if (decodeElementIndex == CompositeDecoder.DECODE_DONE) {
                     decoding = false;
                 } else if (decodeElementIndex == 0) {
                     decodedId = beginStructure.decodeIntElement(desc, 0);

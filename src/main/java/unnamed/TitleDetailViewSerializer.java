@@ -98,7 +98,7 @@ public final class TitleDetailViewSerializer implements GeneratedSerializer<Titl
             boolean decoding = true;
             while (decoding) {
                 int decodeElementIndex = beginStructure.decodeElementIndex(desc);
-                if (decodeElementIndex == -1) {
+                if (decodeElementIndex == CompositeDecoder.DECODE_DONE) {
                     decoding = false;
                 } else if (decodeElementIndex == 0) {
                     decodedTitle = (CsrTitle) beginStructure.decodeSerializableElement(desc, 0, CsrTitleSerializer.INSTANCE, decodedTitle);

@@ -73,7 +73,7 @@ public final class TitleListSerializer implements GeneratedSerializer {
 
          while(reading) {
             int index = compositeDecoder.decodeElementIndex(serialDescriptor);
-            if(index != -1) {
+            if(index != CompositeDecoder.DECODE_DONE) {
                if(index != 0) {
                   throw new UnknownFieldException(index);
                }

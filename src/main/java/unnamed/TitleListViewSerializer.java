@@ -69,8 +69,8 @@ public final class TitleListViewSerializer implements GeneratedSerializer {
 
          while(reading) {
             int index = compositeDecoder.decodeElementIndex(serialDescriptor);
-            if(index != -1) {
-               // Only index 0 exists. Anything other than 0 or the -1 end marker throws
+            if(index != CompositeDecoder.DECODE_DONE) {
+               // Only index 0 exists. Anything other than 0 or the DECODE_DONE end marker throws
                // UnknownFieldException.
                if(index != 0) {
                   throw new UnknownFieldException(index);

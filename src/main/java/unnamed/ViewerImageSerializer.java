@@ -67,7 +67,7 @@ public final class ViewerImageSerializer implements GeneratedSerializer {
 
          while(reading) {
             int index = compositeDecoder.decodeElementIndex(serialDescriptor);
-            if(index != -1) {
+            if(index != CompositeDecoder.DECODE_DONE) {
                if(index != 0) {
                   throw new UnknownFieldException(index);
                }

@@ -29,7 +29,7 @@ public final class ViewerRequestSerializer implements GeneratedSerializer {
       if (!compositeDecoder.decodeSequentially()) {
          // The structure has no elements, so any index other than the end marker is unknown
          int index = compositeDecoder.decodeElementIndex(serialDescriptor);
-         if (index != -1) {
+         if (index != CompositeDecoder.DECODE_DONE) {
             throw new UnknownFieldException(index);
          }
       }

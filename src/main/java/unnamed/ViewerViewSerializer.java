@@ -84,8 +84,8 @@ public final class ViewerViewSerializer implements GeneratedSerializer<ViewerVie
             boolean decoding = true;
             while (decoding) {
                 int decodeElementIndex = beginStructure.decodeElementIndex(desc);
-                // -1 marks the end of the structure; any other value is an element index.
-                if (decodeElementIndex == -1) {
+                // DECODE_DONE marks the end of the structure; any other value is an element index.
+                if (decodeElementIndex == CompositeDecoder.DECODE_DONE) {
                     decoding = false;
                 } else if (decodeElementIndex == 0) {
                     // The earlier pages value is passed in, so a repeated field hands the previous
