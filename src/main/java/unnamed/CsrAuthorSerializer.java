@@ -50,16 +50,14 @@ public final class CsrAuthorSerializer implements GeneratedSerializer<CsrAuthor>
 
     @Override
     public CsrAuthor deserialize(Decoder decoder) {
-        String name;
+        String name = null;
         int mask;
         SerialDescriptor desc = getDescriptor();
         CompositeDecoder beginStructure = decoder.beginStructure(desc);
         boolean decoding = true;
-        String decodedName = null;
         // The sequential path reads the single element directly and marks it present with mask 1.
         if (beginStructure.decodeSequentially()) {
-            decodedName = beginStructure.decodeStringElement(desc, 0);
-            name = decodedName;
+            name = beginStructure.decodeStringElement(desc, 0);
             mask = 1;
         } else {
             mask = 0;
@@ -73,11 +71,10 @@ public final class CsrAuthorSerializer implements GeneratedSerializer<CsrAuthor>
                     throw new UnknownFieldException(decodeElementIndex);
                 } else {
                     // If name appears more than once, the last value read wins.
-                    decodedName = beginStructure.decodeStringElement(desc, 0);
+                    name = beginStructure.decodeStringElement(desc, 0);
                     mask |= 1;
                 }
             }
-            name = decodedName;
         }
         beginStructure.endStructure(desc);
         // Mask 1 means name was decoded; mask 0 passes a null name and lets the constructor see it

@@ -80,39 +80,35 @@ public final class CsrChapterSerializer implements GeneratedSerializer<CsrChapte
         } else {
             // Placeholders for absent elements: 0 for id and startEpoch, null for name and points.
             // Only the mask tells them apart from decoded values.
-            long decodedStartEpoch = 0;
+            startEpoch = 0;
             mask = 0;
-            String decodedName = null;
-            ChapterPoints decodedPoints = null;
-            int decodedId = 0;
+            name = null;
+            points = null;
+            id = 0;
             boolean decoding = true;
             while (decoding) {
                 int decodeElementIndex = beginStructure.decodeElementIndex(desc);
                 if (decodeElementIndex == CompositeDecoder.DECODE_DONE) {
                     decoding = false;
                 } else if (decodeElementIndex == 0) {
-                    decodedId = beginStructure.decodeIntElement(desc, 0);
+                    id = beginStructure.decodeIntElement(desc, 0);
                     mask |= 1;
                 } else if (decodeElementIndex == 1) {
-                    decodedName = beginStructure.decodeStringElement(desc, 1);
+                    name = beginStructure.decodeStringElement(desc, 1);
                     mask |= 2;
                 } else if (decodeElementIndex == 2) {
                     // A null here may be an explicit null (bit 4 set) or a missing field (bit 4
                     // clear).
-                    decodedPoints = (ChapterPoints) beginStructure.decodeNullableSerializableElement(desc, 2, CsrPointsSerializer.INSTANCE, decodedPoints);
+                    points = (ChapterPoints) beginStructure.decodeNullableSerializableElement(desc, 2, CsrPointsSerializer.INSTANCE, points);
                     mask |= 4;
                 } else if (decodeElementIndex != 3) {
                     // Any index outside 0 to 3 is rejected.
                     throw new UnknownFieldException(decodeElementIndex);
                 } else {
-                    decodedStartEpoch = beginStructure.decodeLongElement(desc, 3);
+                    startEpoch = beginStructure.decodeLongElement(desc, 3);
                     mask |= 8;
                 }
             }
-            id = decodedId;
-            name = decodedName;
-            points = decodedPoints;
-            startEpoch = decodedStartEpoch;
         }
         beginStructure.endStructure(desc);
         // The mask passed in has bit 1 for id, 2 for name, 4 for points and 8 for startEpoch.

@@ -50,16 +50,14 @@ public final class CsrImageSerializer implements GeneratedSerializer<CsrImage> {
 
     @Override
     public CsrImage deserialize(Decoder decoder) {
-        String url;
+        String url = null;
         int mask;
         SerialDescriptor desc = getDescriptor();
         CompositeDecoder beginStructure = decoder.beginStructure(desc);
         boolean decoding = true;
-        String decodedUrl = null;
         // The sequential path reads url directly and always sets mask 1.
         if (beginStructure.decodeSequentially()) {
-            decodedUrl = beginStructure.decodeStringElement(desc, 0);
-            url = decodedUrl;
+            url = beginStructure.decodeStringElement(desc, 0);
             mask = 1;
         } else {
             mask = 0;
@@ -73,11 +71,10 @@ public final class CsrImageSerializer implements GeneratedSerializer<CsrImage> {
                     throw new UnknownFieldException(decodeElementIndex);
                 } else {
                     // If url is repeated, the last value read replaces the earlier one.
-                    decodedUrl = beginStructure.decodeStringElement(desc, 0);
+                    url = beginStructure.decodeStringElement(desc, 0);
                     mask |= 1;
                 }
             }
-            url = decodedUrl;
         }
         beginStructure.endStructure(desc);
         // Mask 1 marks url as decoded; 0 passes null and shows it never appeared.

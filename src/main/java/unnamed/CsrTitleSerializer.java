@@ -55,9 +55,8 @@ public final class CsrTitleSerializer implements GeneratedSerializer {
    }
 
    public final KSerializer[] childSerializers() {
-      KSerializer nullableThumbnail = BuiltinSerializersKt.getNullable(CsrImageSerializer.INSTANCE);
       // The entries follow indices 0..2. Only thumbnail is wrapped to accept null.
-      return new KSerializer[]{IntSerializer.INSTANCE, StringSerializer.INSTANCE, nullableThumbnail};
+      return new KSerializer[]{IntSerializer.INSTANCE, StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable(CsrImageSerializer.INSTANCE)};
    }
 
    public final CsrTitle readStruct(Decoder decoder) {

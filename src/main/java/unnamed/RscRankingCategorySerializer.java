@@ -54,9 +54,8 @@ public final class RscRankingCategorySerializer implements GeneratedSerializer {
    }
 
    public final KSerializer[] childSerializers() {
-      Lazy[] lazySerializers = RscRankingCategory.getChildSerializers();
       // Index 0 is a plain string serializer. Only entry 1 of the lazy array, for titles, is used.
-      return new KSerializer[]{StringSerializer.INSTANCE, (KSerializer)lazySerializers[1].getValue()};
+      return new KSerializer[]{StringSerializer.INSTANCE, (KSerializer)RscRankingCategory.getChildSerializers()[1].getValue()};
    }
 
    public final RscRankingCategory readStruct(Decoder decoder) {

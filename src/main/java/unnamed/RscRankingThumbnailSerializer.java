@@ -87,9 +87,8 @@ public final class RscRankingThumbnailSerializer implements GeneratedSerializer 
    }
 
    static {
-      RscRankingThumbnailSerializer instance = new RscRankingThumbnailSerializer();
-      INSTANCE = instance;
-      PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("eu.kanade.tachiyomi.extension.ja.corocoroonline.RscRankingThumbnail", instance, 1);
+      INSTANCE = new RscRankingThumbnailSerializer();
+      PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("eu.kanade.tachiyomi.extension.ja.corocoroonline.RscRankingThumbnail", INSTANCE, 1);
       // Added first, so "src" gets index 0, which the decode switch relies on. false marks it as
       // not optional.
       serialDescriptor.addElement("src", false);

@@ -67,34 +67,31 @@ public final class RscRankingTitleSerializer implements GeneratedSerializer<RscR
             mask = 7;
         } else {
             mask = 0;
-            String decodedName = null;
-            Thumbnail decodedThumbnail = null;
+            name = null;
+            thumbnail = null;
             // 0 only fills the slot when id is absent; bit 1 of the mask tells a missing id from a
             // real id of 0.
-            int decodedId = 0;
+            id = 0;
             boolean decoding = true;
             while (decoding) {
                 int decodeElementIndex = beginStructure.decodeElementIndex(desc);
                 if (decodeElementIndex == CompositeDecoder.DECODE_DONE) {
                     decoding = false;
                 } else if (decodeElementIndex == 0) {
-                    decodedId = beginStructure.decodeIntElement(desc, 0);
+                    id = beginStructure.decodeIntElement(desc, 0);
                     mask |= 1;
                 } else if (decodeElementIndex == 1) {
-                    decodedName = beginStructure.decodeStringElement(desc, 1);
+                    name = beginStructure.decodeStringElement(desc, 1);
                     mask |= 2;
                 } else if (decodeElementIndex != 2) {
                     throw new UnknownFieldException(decodeElementIndex);
                 } else {
                     // The previous thumbnail is passed as the old value, so a repeated element is
                     // decoded with the earlier one available.
-                    decodedThumbnail = (Thumbnail) beginStructure.decodeSerializableElement(desc, 2, RscRankingThumbnailSerializer.INSTANCE, decodedThumbnail);
+                    thumbnail = (Thumbnail) beginStructure.decodeSerializableElement(desc, 2, RscRankingThumbnailSerializer.INSTANCE, thumbnail);
                     mask |= 4;
                 }
             }
-            name = decodedName;
-            thumbnail = decodedThumbnail;
-            id = decodedId;
         }
         beginStructure.endStructure(desc);
         // Mask bits 1, 2 and 4 mark id, name and thumbnail as present; any clear bit leaves that

@@ -75,12 +75,8 @@ public final class TitleDetailViewSerializer implements GeneratedSerializer<Titl
         CompositeDecoder beginStructure = decoder.beginStructure(desc);
         // The lazy array is fetched once, and positions 1 and 3 are reused in both decoding paths.
         Lazy[] childSerializers = TitleDetailView.getChildSerializers();
-        // decodedTitle is declared before the branch because both paths assign it, and the loop
-        // also passes it back as the old value.
-        CsrTitle decodedTitle = null;
         if (beginStructure.decodeSequentially()) {
-            decodedTitle = (CsrTitle) beginStructure.decodeSerializableElement(desc, 0, CsrTitleSerializer.INSTANCE, null);
-            title = decodedTitle;
+            title = (CsrTitle) beginStructure.decodeSerializableElement(desc, 0, CsrTitleSerializer.INSTANCE, null);
             // authors and description use the nullable decode, so either can be null even when the
             // element is present.
             authors = (List) beginStructure.decodeNullableSerializableElement(desc, 1, (DeserializationStrategy) childSerializers[1].getValue(), null);
@@ -93,15 +89,16 @@ public final class TitleDetailViewSerializer implements GeneratedSerializer<Titl
             // authors starts as null, so a structure that never contains index 1 passes null with
             // bit 2 clear.
             authors = null;
-            String decodedDescription = null;
-            List decodedChapters = null;
+            title = null;
+            description = null;
+            chapters = null;
             boolean decoding = true;
             while (decoding) {
                 int decodeElementIndex = beginStructure.decodeElementIndex(desc);
                 if (decodeElementIndex == CompositeDecoder.DECODE_DONE) {
                     decoding = false;
                 } else if (decodeElementIndex == 0) {
-                    decodedTitle = (CsrTitle) beginStructure.decodeSerializableElement(desc, 0, CsrTitleSerializer.INSTANCE, decodedTitle);
+                    title = (CsrTitle) beginStructure.decodeSerializableElement(desc, 0, CsrTitleSerializer.INSTANCE, title);
                     mask |= 1;
                 } else if (decodeElementIndex == 1) {
                     // The previous authors list is passed as the old value, so a repeated element
@@ -109,19 +106,16 @@ public final class TitleDetailViewSerializer implements GeneratedSerializer<Titl
                     authors = (List) beginStructure.decodeNullableSerializableElement(desc, 1, (DeserializationStrategy) childSerializers[1].getValue(), authors);
                     mask |= 2;
                 } else if (decodeElementIndex == 2) {
-                    decodedDescription = beginStructure.decodeNullableSerializableElement(desc, 2, StringSerializer.INSTANCE, decodedDescription);
+                    description = beginStructure.decodeNullableSerializableElement(desc, 2, StringSerializer.INSTANCE, description);
                     mask |= 4;
                 } else if (decodeElementIndex != 3) {
                     // Any index outside 0 to 3 is rejected rather than skipped.
                     throw new UnknownFieldException(decodeElementIndex);
                 } else {
-                    decodedChapters = (List) beginStructure.decodeSerializableElement(desc, 3, (DeserializationStrategy) childSerializers[3].getValue(), decodedChapters);
+                    chapters = (List) beginStructure.decodeSerializableElement(desc, 3, (DeserializationStrategy) childSerializers[3].getValue(), chapters);
                     mask |= 8;
                 }
             }
-            chapters = decodedChapters;
-            description = decodedDescription;
-            title = decodedTitle;
         }
         beginStructure.endStructure(desc);
         // A null authors or description may mean an explicit null or a missing field; only mask

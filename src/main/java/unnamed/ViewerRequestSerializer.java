@@ -71,9 +71,7 @@ public final class ViewerRequestSerializer implements GeneratedSerializer {
       // INSTANCE is set before the descriptor is built because the descriptor takes this
       // serializer. The serial name and element count of zero must stay in step with the decode
       // method.
-      ViewerRequestSerializer instance = new ViewerRequestSerializer();
-      INSTANCE = instance;
-      PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("eu.kanade.tachiyomi.extension.ja.corocoroonline.ViewerRequest", instance, 0);
-      descriptor = serialDescriptor;
+      INSTANCE = new ViewerRequestSerializer();
+      descriptor = new PluginGeneratedSerialDescriptor("eu.kanade.tachiyomi.extension.ja.corocoroonline.ViewerRequest", INSTANCE, 0);
    }
 }
